@@ -42,7 +42,7 @@ public class CommandPayPlugin extends JavaPlugin implements Listener {
     	// registering the listener.
     	if(getServer().getPluginManager().getPlugin("Skyoconomy") != null){
     		economy = EconomyPlugin.economy;
-			System.out.println("[Pay4Ad] Skyoconomy has been loaded and initialized with success !");
+			System.out.println("[CommandPay] Skyoconomy has been loaded and initialized with success !");
 			return true;
     	}
     	return false;

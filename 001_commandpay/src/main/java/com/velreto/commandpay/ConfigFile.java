@@ -1,5 +1,7 @@
 package com.velreto.commandpay;
 
+import com.velreto.util.Config;
+
 import java.io.File;
 import java.util.HashMap;
 

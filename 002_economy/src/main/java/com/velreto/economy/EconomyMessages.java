@@ -67,7 +67,7 @@ public class EconomyMessages extends Config {
 	public String Message_25 = "You have successfully transfered your bank account to /newbank/ !";
 	public String Message_26 = "You have successfully added /money/ /moneyname/ to your bank account !";
 	public String Message_27 = "You have /money/ /moneyname/ in your bank account now !";
-	public String Message_28 = "/player/ has /money /moneyname/ in his bank account.";
+	public String Message_28 = "/player/ has /money/ /moneyname/ in his bank account.";
 	public String Message_29 = "This bank has /money/ /moneyname/.";
 	public String Message_30 = "This player has been added to the owners of your bank !";
 	public String Message_31 = "This player has been removed from the owners of your bank !";

@@ -156,7 +156,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 	private void onPlayerDeath(PlayerDeathEvent e) {
 		Player player = e.getEntity();
 		if(EconomyPlugin.config.LosePlayerAccountMoneyOnDeath && EconomyPlugin.economy.hasAccount(player.getName())) {
-			switch(EconomyPlugin.economy.setPlayerAccountMoney(player.getName(), 0)) {
+			switch(EconomyPlugin.economy.setPlayerAccountMoney(player.getName(), 0.0)) {
 			case SUCCESS:
 				player.sendMessage(ChatColor.RED + EconomyPlugin.messages.Message_35);
 				break;

@@ -1,5 +1,7 @@
 package com.velreto.mine4money;
 
+import com.velreto.util.Config;
+
 import java.io.File;
 import java.util.HashMap;
 

@@ -1,5 +1,7 @@
 package com.velreto.pay4ad;
 
+import com.velreto.util.Config;
+
 import java.io.File;
 
 import org.bukkit.plugin.Plugin;

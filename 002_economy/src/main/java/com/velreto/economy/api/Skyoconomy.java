@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.InvalidConfigurationException;
 
 /**
@@ -48,7 +49,7 @@ public class Skyoconomy{
 	public boolean initialize(){
 		try{
 			hashmaputils = new HashmapUtils();
-			plugin = new EconomyPlugin();
+			plugin = (EconomyPlugin) Bukkit.getPluginManager().getPlugin("Skyoconomy");
 			config = EconomyPlugin.config;
 			mysql = EconomyPlugin.mysql;
 			UseMySQL = mysql.MySQL_Use;
@@ -947,14 +948,13 @@ public class Skyoconomy{
 				if(UseMySQL){
 					this.stat.execute("DELETE FROM Skyconomy_BanksData WHERE Banks = '" + sqlText(Bank) + "'");
 					// All three updates select clients by their Banks value, so resetting Banks to
-					// '0' must come last or the earlier two would match no rows. The copy reads
-					// PlayersBanksAccountsMoney, so it must also run before that column is zeroed.
-					this.stat.execute("UPDATE Skyconomy_PlayersData SET PlayersAccountsMoney = PlayersBanksAccountsMoney WHERE Banks = '" + sqlText(Bank) + "'");
+					// '0' must come last or the earlier two would match no rows. The wallet gains
+					// PlayersBanksAccountsMoney, so this must also run before that column is zeroed.
+					this.stat.execute("UPDATE Skyconomy_PlayersData SET PlayersAccountsMoney = PlayersAccountsMoney + PlayersBanksAccountsMoney WHERE Banks = '" + sqlText(Bank) + "'");
 					this.stat.execute("UPDATE Skyconomy_PlayersData SET PlayersBanksAccountsMoney = 0.0 WHERE Banks = '" + sqlText(Bank) + "'");
 					this.stat.execute("UPDATE Skyconomy_PlayersData SET Banks = '0' WHERE Banks = '" + sqlText(Bank) + "'");
 					return EconomyResponse.SUCCESS;
 				}else{
-					eco.BanksMoney.remove(Bank);
 					if(bankHasOwner(Bank))
 					{
 						eco.BanksOwners.remove(Bank);
@@ -968,11 +968,12 @@ public class Skyoconomy{
 							if(entry.getValue().equalsIgnoreCase(Bank))
 							{
 								String Player = entry.getKey();
-								eco.PlayersBanks.put(Player, "");
 								withdrawFromPlayerBankAccount(Player, getPlayerBankAccountMoney(Player));
+								eco.PlayersBanks.put(Player, "");
 							}
 						}
 					}
+					eco.BanksMoney.remove(Bank);
 					eco.save();
 					return EconomyResponse.SUCCESS;
 				}
@@ -1030,8 +1031,7 @@ public class Skyoconomy{
 					createBank(NewBank, getBankMoney(OldBank));
 					eco.BanksMoney.remove(OldBank);
 					if(bankHasOwner(OldBank)){
-						addBankOwner(NewBank, getBankOwners(OldBank));
-						eco.BanksOwners.remove(OldBank);
+						eco.BanksOwners.put(NewBank, eco.BanksOwners.remove(OldBank));
 					}
 					if(eco.PlayersBanks.containsValue(OldBank))
 					{
@@ -1061,7 +1061,7 @@ public class Skyoconomy{
 	/**
 	 * <b>Add an owner to the bank</b>
 	 * <br>Player p;
-	 * <br>switch(Skyoconomy.addBankOwner(p.getName(), "Cows_Bank")){
+	 * <br>switch(Skyoconomy.addBankOwner("Cows_Bank", p.getName())){
 	 * <br> case ERROR:
 	 * <br>  p.sendMessage("An internal error has occur!");
 	 * <br>  break;
@@ -1075,11 +1075,11 @@ public class Skyoconomy{
 	 * <br>  p.sendMessage("The bank is now yours and some else! Oo");
 	 * <br>  break; 	
 	 * <br>}
-	 * @param Player
 	 * @param Bank
+	 * @param Player
 	 * @return The status of the action 
 	 */
-	public EconomyResponse addBankOwner(String Player, String Bank){
+	public EconomyResponse addBankOwner(String Bank, String Player){
 		try{
 			// A player may become an owner only with no bank account, or with his account at this
 			// same bank, compared ignoring case. Otherwise the result is PLAYER_NO_BANK_ACCOUNT.
@@ -1091,16 +1091,16 @@ public class Skyoconomy{
 						ResultSet rs = stat.executeQuery("SELECT Owners FROM Skyconomy_BanksData WHERE Banks = '" + sqlText(Bank) + "'");
 						while(rs.next())
 						{
-							s = s + rs.getString("Owners");
+							s = s + (rs.getString("Owners") == null ? "" : rs.getString("Owners"));
 						}
-						s = s + Player;
+						s = s + Player + " ";
 						this.stat.execute("UPDATE Skyconomy_BanksData SET Owners = '" + sqlText(s) + "' WHERE Banks = '" + sqlText(Bank) + "'");
 					}
 					else
 					{
 						// This appends the name plus its separating space, keeping the format
 						// isBankOwner searches for.
-						eco.BanksOwners.put(Bank, eco.BanksOwners.get(Bank) + Player + " ");
+						eco.BanksOwners.put(Bank, eco.BanksOwners.getOrDefault(Bank, "") + Player + " ");
 						eco.save();
 					}
 					return EconomyResponse.SUCCESS;

@@ -1,0 +1,9 @@
+/* Stand-in for the Bukkit API, which no registry here serves: only the members that the plugins and the server stand-in call. */
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public interface Block {
+
+	Material getType();
+}
