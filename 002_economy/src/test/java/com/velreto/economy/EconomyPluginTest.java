@@ -97,7 +97,7 @@ class EconomyPluginTest {
 	void joiningOpensAnAccountAtZero() throws Exception {
 		write("config.yml", "AutoCheckForUpdates: false");
 		start("join Ann op");
-		assertEquals(List.of("You have 0.0 Skyodollars in your account."), List.of(said("Ann", "Ann: /economy")));
+		assertEquals("You have 0.0 Skyodollars in your account.", said("Ann", "Ann: /economy"));
 		assertEquals(1, to("Ann").size());
 	}
 

@@ -3,7 +3,6 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -58,7 +57,7 @@ public class PluginManager {
 
 	/** Passes the event to every handler that takes its type; a handler's exception is reported and the others still run. */
 	public void callEvent(Object event) {
-		for (Handler handler : new ArrayList<>(handlers)) {
+		for (Handler handler : handlers) {
 			if (handler.method().getParameterTypes()[0].isInstance(event)) {
 				try {
 					handler.method().invoke(handler.listener(), event);
