@@ -1193,9 +1193,9 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 			}
 		}
 		else {
-			// Non-player senders get Message_S1 for every command name, and control then continues
-			// to the /skyoconomy check below.
+			// Non-player senders get Message_S1 for every command name, and nothing more.
 			sender.sendMessage(ChatColor.RED + EconomyPlugin.messages.Message_S1);
+			return true;
 		}
 		// Prints the help list. Each line guarded by a permission is shown only to players holding
 		// it, and the unguarded lines are shown to everyone.

@@ -160,6 +160,9 @@ class EconomyPluginTest {
 		assertEquals(GREEN + EconomyPlugin.messages.Message_4, said("Ann", "Ann: /economy remove Bob"));
 		assertFalse(api().hasAccount("Bob"));
 		assertEquals(RED + EconomyPlugin.messages.Message_S4, said("Ann", "Ann: /economy remove Bob"));
+		type("join Cid op", "Ann: /economy add 100", "Cid: /economy add 150", "Ann: /bank create Vault", "Ann: /bank account deposit 100",
+				"Cid: /bank join Vault", "Cid: /bank account deposit 150", "Ann: /economy remove Cid");
+		assertEquals("This bank has 100.0 Skyodollars.", said("Ann", "Ann: /bank get Vault"));
 	}
 
 	@Test
@@ -317,6 +320,8 @@ class EconomyPluginTest {
 		List<String> lines = List.of(said("Bob", "Bob: /skyoconomy").split("\n"));
 		assertEquals(5, lines.size());
 		assertTrue(lines.get(0).endsWith("Give you some informations about your account."));
+		server.handle("skyoconomy");
+		assertEquals(List.of(RED + EconomyPlugin.messages.Message_S1), server.console.messages);
 	}
 
 	@Test

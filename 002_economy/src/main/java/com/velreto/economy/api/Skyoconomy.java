@@ -360,17 +360,14 @@ public class Skyoconomy{
 				// withBank is read only by the file branch. The MySQL branch deletes the whole
 				// row, bank balance included.
 				if(UseMySQL){
-					this.stat.execute("DELETE FROM Skyconomy_PlayersData WHERE Players = '" + sqlText(Player) + "'");
 					if(hasBankAccount(Player))
 					{
 						setBankMoney(getPlayerBankName(Player), getBankMoney(getPlayerBankName(Player))-getPlayerBankAccountMoney(Player));
 					}
+					this.stat.execute("DELETE FROM Skyconomy_PlayersData WHERE Players = '" + sqlText(Player) + "'");
 				}else{
-					eco.PlayersAccountsMoney.remove(Player);
 					if(withBank)
 					{
-						eco.PlayersBanks.remove(Player);
-						eco.PlayersBanksMoney.remove(Player);
 						if(hasBankAccount(Player))
 						{
 							setBankMoney(getPlayerBankName(Player), getBankMoney(getPlayerBankName(Player))-getPlayerBankAccountMoney(Player));
@@ -390,7 +387,10 @@ public class Skyoconomy{
 								}
 							}
 						}
+						eco.PlayersBanks.remove(Player);
+						eco.PlayersBanksMoney.remove(Player);
 					}
+					eco.PlayersAccountsMoney.remove(Player);
 					eco.save();
 				}
 			}
