@@ -69,14 +69,26 @@ public class StandInServer implements Server {
 		System.exit(0);
 	}
 
-	/** Loads every plugin whose plugin.yml the loader finds, then enables them, each after the loaded plugins it depends on. */
+	/** Loads every plugin whose plugin.yml the loader finds and whose depend names only plugins found there too,
+	 * then enables them, each after the loaded plugins it depends on. */
 	public void start(ClassLoader loader) throws Exception {
 		Bukkit.setServer(this);
-		List<JavaPlugin> loaded = new ArrayList<>();
-		for (URL url : Collections.list(loader.getResources("plugin.yml"))) {
-			PluginDescriptionFile description;
+		List<URL> urls = Collections.list(loader.getResources("plugin.yml"));
+		List<PluginDescriptionFile> descriptions = new ArrayList<>();
+		for (URL url : urls) {
 			try (InputStream in = url.openStream()) {
-				description = new PluginDescriptionFile(in);
+				descriptions.add(new PluginDescriptionFile(in));
+			}
+		}
+		List<String> names = descriptions.stream().map(PluginDescriptionFile::getName).toList();
+		List<JavaPlugin> loaded = new ArrayList<>();
+		for (int i = 0; i < urls.size(); i++) {
+			URL url = urls.get(i);
+			PluginDescriptionFile description = descriptions.get(i);
+			List<String> missing = description.getDepend().stream().filter(name -> !names.contains(name)).toList();
+			if (!missing.isEmpty()) {
+				System.out.println("Could not load " + description.getName() + ": unknown dependency " + String.join(", ", missing));
+				continue;
 			}
 			JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
 			File file = new File(url.getPath().replaceFirst("^file:", "").replaceFirst("!/plugin.yml$", ""));

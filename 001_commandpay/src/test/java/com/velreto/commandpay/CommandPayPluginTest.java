@@ -3,17 +3,10 @@ package com.velreto.commandpay;
 import static org.bukkit.ChatColor.GREEN;
 import static org.bukkit.ChatColor.RED;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Enumeration;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -38,25 +31,10 @@ class CommandPayPluginTest {
 	}
 
 	@Test
-	void startWritesThePricesAndNeedsTheEconomy() throws Exception {
-		ClassLoader withoutEconomy = new ClassLoader(getClass().getClassLoader()) {
-			@Override
-			public Enumeration<URL> getResources(String name) throws IOException {
-				List<URL> found = new ArrayList<>();
-				for (URL url : Collections.list(super.getResources(name))) {
-					try (InputStream in = url.openStream()) {
-						if (!new String(in.readAllBytes()).contains("name: Skyoconomy")) {
-							found.add(url);
-						}
-					}
-				}
-				return Collections.enumeration(found);
-			}
-		};
-		start(withoutEconomy);
+	void startWritesThePrices() throws Exception {
+		start(getClass().getClassLoader());
 		String config = Files.readString(new File(folder, "plugins/CommandPay/config.yml").toPath());
 		assertTrue(config.contains("Prices:\n  give: 500.0\n  kick: 250.0\n"), config);
-		assertFalse(server.getPluginManager().isPluginEnabled(server.getPluginManager().getPlugin("CommandPay")));
 	}
 
 	@Test
