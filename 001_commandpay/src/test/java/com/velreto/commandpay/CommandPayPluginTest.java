@@ -22,9 +22,9 @@ class CommandPayPluginTest {
 	File folder;
 	StandInServer server;
 
-	void start(ClassLoader loader, String... lines) throws Exception {
+	void start(String... lines) throws Exception {
 		server = new StandInServer(folder);
-		server.start(loader);
+		server.start(getClass().getClassLoader());
 		for (String line : lines) {
 			server.handle(line);
 		}
@@ -32,14 +32,14 @@ class CommandPayPluginTest {
 
 	@Test
 	void startWritesThePrices() throws Exception {
-		start(getClass().getClassLoader());
+		start();
 		String config = Files.readString(new File(folder, "plugins/CommandPay/config.yml").toPath());
 		assertTrue(config.contains("Prices:\n  give: 500.0\n  kick: 250.0\n"), config);
 	}
 
 	@Test
 	void pricedCommandsAreChargedOrCancelled() throws Exception {
-		start(getClass().getClassLoader(), "join Ann op", "join Bob", "Ann: /economy set 1000", "Ann: /economy give Bob 750");
+		start("join Ann op", "join Bob", "Ann: /economy set 1000", "Ann: /economy give Bob 750");
 		server.handle("Bob: /give");
 		assertEquals(List.of(GREEN + "Thanks ! Your command is executed with success !", "Unknown command. Type \"/help\" for help."),
 				server.player("Bob").messages.subList(1, 3));
