@@ -6,7 +6,8 @@
  *   break <player> <MATERIAL>     the player breaks a block
  *   die <player>                  the player dies
  *   <command> [args]              the console runs a command
- * What is sent to a player prints as "[to <player>] <text>"; what is sent to the console prints as it is. */
+ * What is sent to a player prints as "[to <player>] <text>"; what is sent to the console prints as it is.
+ * At the end of its input it disables each plugin and stops. */
 package server;
 
 import java.io.BufferedReader;
@@ -65,6 +66,10 @@ public class StandInServer implements Server {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
 			server.handle(line);
+		}
+		for (Plugin plugin : server.pluginManager.getPlugins()) {
+			System.out.println("Disabling " + plugin.getDescription().getName());
+			server.pluginManager.disablePlugin(plugin);
 		}
 		System.exit(0);
 	}

@@ -3,8 +3,10 @@ package com.velreto.pay4ad;
 import com.velreto.economy.EconomyPlugin;
 import com.velreto.economy.api.Skyoconomy;
 
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 
 import org.bukkit.Bukkit;
@@ -19,6 +21,8 @@ public class Pay4AdPlugin extends JavaPlugin {
 	public ConfigFile config;
 	// Get the EconomyPlugin chosen API.
 	public static Skyoconomy economy;
+	// The timers of the ads still being repeated.
+	private final List<Timer> timers = new CopyOnWriteArrayList<Timer>();
 	
 	@Override
 	public void onEnable(){
@@ -35,6 +39,14 @@ public class Pay4AdPlugin extends JavaPlugin {
 			// If there is a problem.
 			getLogger().log(Level.SEVERE, "Error : " + ex);
 			getServer().getPluginManager().disablePlugin(this);
+		}
+	}
+	
+	@Override
+	public void onDisable(){
+		// Ads still being repeated stop with the plugin.
+		for(Timer t : timers){
+			t.cancel();
 		}
 	}
 	
@@ -75,6 +87,7 @@ public class Pay4AdPlugin extends JavaPlugin {
 				}
 				sender.sendMessage(ChatColor.GREEN + "Thanks ! Your advertissement will be displayed " + config.AdRepetition + " times.");
 				Timer t = new Timer();
+				timers.add(t);
 				// Each ad gets its own Timer: the first broadcast is immediate, then one per
 				// AdFrequence.
 				t.schedule(new sendAdvertissement(sender,str,t), 0, config.AdFrequence);
@@ -102,6 +115,7 @@ public class Pay4AdPlugin extends JavaPlugin {
 									}
 									sender.sendMessage(ChatColor.GREEN + "Thanks ! Your advertissement will be displayed " + config.AdRepetition + " times.");
 									Timer t = new Timer();
+									timers.add(t);
 									t.schedule(new sendAdvertissement(sender,str,t), 0, config.AdFrequence);
 									break;
 								}
@@ -162,6 +176,7 @@ public class Pay4AdPlugin extends JavaPlugin {
 				if (AdRepetition == 0){
 					advertisser.sendMessage(ChatColor.GREEN + "Your advertissement is over.");
 					t.cancel();
+					timers.remove(t);
 				}
 			} catch (Exception ex)
 			{

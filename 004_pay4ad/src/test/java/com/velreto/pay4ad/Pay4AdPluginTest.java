@@ -3,6 +3,7 @@ package com.velreto.pay4ad;
 import static org.bukkit.ChatColor.GREEN;
 import static org.bukkit.ChatColor.RED;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -72,5 +73,18 @@ class Pay4AdPluginTest {
 		start("advertise Big sale");
 		assertEquals(List.of(GREEN + "Thanks ! Your advertissement will be displayed 2 times.", "[Pay4Ad] Big sale", "[Pay4Ad] Big sale", OVER),
 				waitForTheEnd(server.console.messages));
+	}
+
+	@Test
+	void disablingStopsTheAdsStillRepeated() throws Exception {
+		File config = new File(folder, "plugins/Pay4Ad/config.yml");
+		config.getParentFile().mkdirs();
+		Files.writeString(config.toPath(), "AdRepetition: 2\nAdFrequence: 500\n");
+		server = new StandInServer(folder);
+		server.start(getClass().getClassLoader());
+		server.handle("advertise Big sale");
+		server.getPluginManager().disablePlugin(server.getPluginManager().getPlugin("Pay4Ad"));
+		Thread.sleep(1000);
+		assertFalse(server.console.messages.contains(OVER), server.console.messages.toString());
 	}
 }

@@ -17,5 +17,7 @@ public interface Plugin {
 
 	void onEnable();
 
+	void onDisable();
+
 	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 }

@@ -30,6 +30,10 @@ public class PluginManager {
 		return plugins.get(name);
 	}
 
+	public Plugin[] getPlugins() {
+		return plugins.values().toArray(new Plugin[0]);
+	}
+
 	public boolean isPluginEnabled(Plugin plugin) {
 		return enabled.contains(plugin);
 	}
@@ -39,10 +43,12 @@ public class PluginManager {
 		plugin.onEnable();
 	}
 
-	/** Stops the plugin's listeners and commands. */
+	/** Stops the plugin's listeners and commands, and calls its onDisable if it was enabled. */
 	public void disablePlugin(Plugin plugin) {
-		enabled.remove(plugin);
 		handlers.removeIf(handler -> handler.plugin() == plugin);
+		if (enabled.remove(plugin)) {
+			plugin.onDisable();
+		}
 	}
 
 	/** Registers every method of the listener, private ones too, that is marked @EventHandler and takes one event. */

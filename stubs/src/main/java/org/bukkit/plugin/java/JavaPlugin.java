@@ -32,6 +32,10 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	@Override
+	public void onDisable() {
+	}
+
+	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		return false;
 	}
