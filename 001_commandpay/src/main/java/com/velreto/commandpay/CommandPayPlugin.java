@@ -72,6 +72,7 @@ public class CommandPayPlugin extends JavaPlugin implements Listener {
 	    			switch(economy.setPlayerAccountMoney(playername, balance - config.Prices.get(e.getMessage().substring(1)))){
 	    			case ERROR:
 	    				p.sendMessage(ChatColor.RED + "An error occured, please try again later !");
+	    				e.setCancelled(true);
 	    				break;
 	    			case SUCCESS:
 	    				p.sendMessage(ChatColor.GREEN + "Thanks ! Your command is executed with success !");
@@ -89,7 +90,7 @@ public class CommandPayPlugin extends JavaPlugin implements Listener {
 	    				moneyname = economy.getCurrencyName(true);
 	    			else moneyname = economy.getCurrencyName(false);
 	    			p.sendMessage(ChatColor.RED + "You need " + d + " " + moneyname + " to advertise !");
-	    			// The command is cancelled only when funds are short.
+	    			// The command is cancelled when funds are short, as when the payment fails.
 	    			e.setCancelled(true);
 	    		}
 			}

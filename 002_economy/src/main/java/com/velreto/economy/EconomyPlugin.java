@@ -119,8 +119,8 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 			case UPDATE_AVAILABLE:
 				// replaceAll treats "/version/" as a regular expression, which here has no special
 				// characters. The replacement text is processed by Matcher, so a '$' or '\' in it
-				// is read as a group reference or an escape, not as literal text. The same applies
-				// to every placeholder substitution in this class.
+				// is read as a group reference or an escape, not as literal text. Currency and bank
+				// names, which may hold either, are put in with replace, which takes them literally.
 				String message = EconomyPlugin.messages.Update_AVAILABLE.replaceAll("/version/", updater.getLatestVersionString());
 				sender.sendMessage(ChatColor.GREEN + "[Skyoconomy] " + message);
 				break;
@@ -195,7 +195,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 							moneyname = EconomyPlugin.economy.getCurrencyName(false);
 						}
 						String message = EconomyPlugin.messages.Message_1.replaceAll("/money/", EconomyPlugin.economy.getPlayerAccountMoney(playername)+"");
-						message = message.replaceAll("/moneyname/", moneyname);
+						message = message.replace("/moneyname/", moneyname);
 						sender.sendMessage(message);
 					}
 					else {
@@ -307,7 +307,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 								}
 								String message = EconomyPlugin.messages.Message_5.replaceAll("/player/", args[1]);
 								message = message.replaceAll("/money/", EconomyPlugin.economy.getPlayerAccountMoney(args[1])+"");
-								message = message.replaceAll("/moneyname/", moneyname);
+								message = message.replace("/moneyname/", moneyname);
 								sender.sendMessage(message);
 							}
 							else {
@@ -340,7 +340,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 										moneyname = EconomyPlugin.economy.getCurrencyName(false);
 									}
 									String message = EconomyPlugin.messages.Message_6.replaceAll("/money/", args[1]);
-									message = message.replaceAll("/moneyname/", moneyname);
+									message = message.replace("/moneyname/", moneyname);
 									sender.sendMessage(ChatColor.GREEN + message);
 									break;
 								default:
@@ -376,7 +376,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 										moneyname = EconomyPlugin.economy.getCurrencyName(false);
 									}
 									String message = EconomyPlugin.messages.Message_6.replaceAll("/money/", EconomyPlugin.economy.getPlayerAccountMoney(playername)+"");
-									message = message.replaceAll("/moneyname/", moneyname);
+									message = message.replace("/moneyname/", moneyname);
 									message = message.replaceAll("/player/", playername);
 									sender.sendMessage(ChatColor.GREEN + message);
 									break;
@@ -422,14 +422,14 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 											moneyname = EconomyPlugin.economy.getCurrencyName(false);
 										}
 										String message = EconomyPlugin.messages.Message_9.replaceAll("/money/", args[2]);
-										message = message.replaceAll("/moneyname/", moneyname);
+										message = message.replace("/moneyname/", moneyname);
 										message = message.replaceAll("/player/", args[1]);
 										sender.sendMessage(ChatColor.GREEN + message);
 										// The recipient is notified only when online and when the
 										// name differs case-sensitively from the sender's.
 										if(Bukkit.getOfflinePlayer(args[1]).isOnline() && !args[1].equals(playername)) {
 											message = EconomyPlugin.messages.Message_40.replaceAll("/money/", args[2]);
-											message = message.replaceAll("/moneyname/", moneyname);
+											message = message.replace("/moneyname/", moneyname);
 											message = message.replaceAll("/player/", playername);
 											Bukkit.getPlayer(args[1]).sendMessage(ChatColor.RED + message);
 										}
@@ -480,8 +480,8 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 									moneyname = EconomyPlugin.economy.getCurrencyName(false);
 								}
 								String message = EconomyPlugin.messages.Message_21.replaceAll("/money/", double1 + "");
-								message = message.replaceAll("/moneyname/", moneyname);
-								message = message.replaceAll("/bank/", EconomyPlugin.economy.getPlayerBankName(playername));
+								message = message.replace("/moneyname/", moneyname);
+								message = message.replace("/bank/", EconomyPlugin.economy.getPlayerBankName(playername));
 								message = message.replaceAll("/money2/", EconomyPlugin.economy.getPlayerBankAccountMoney(playername) + "");
 								sender.sendMessage(message);
 							}
@@ -496,8 +496,8 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 									moneyname = EconomyPlugin.economy.getCurrencyName(false);
 								}
 								String message = EconomyPlugin.messages.Message_13.replaceAll("/money/", double1 + "");
-								message = message.replaceAll("/moneyname/", moneyname);
-								message = message.replaceAll("/bank/", EconomyPlugin.economy.getPlayerBankName(playername));
+								message = message.replace("/moneyname/", moneyname);
+								message = message.replace("/bank/", EconomyPlugin.economy.getPlayerBankName(playername));
 								if(EconomyPlugin.economy.bankHasOwner(EconomyPlugin.economy.getPlayerBankName(playername))) {
 									message = message.replaceAll("/owners/", EconomyPlugin.economy.getBankOwners(EconomyPlugin.economy.getPlayerBankName(playername)));
 								}
@@ -538,7 +538,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 								moneyname = EconomyPlugin.economy.getCurrencyName(false);
 							}
 							String message = EconomyPlugin.messages.Message_2.replaceAll("/money/", EconomyPlugin.economy.getPlayerBankAccountMoney(playername) + "");
-							message = message.replaceAll("/moneyname/", moneyname);
+							message = message.replace("/moneyname/", moneyname);
 							sender.sendMessage(message);
 						}
 						else {
@@ -565,7 +565,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 										moneyname = EconomyPlugin.economy.getCurrencyName(false);
 									}
 									String message = EconomyPlugin.messages.Message_24.replaceAll("/money/", EconomyPlugin.economy.getPlayerAccountMoney(playername) + "");
-									message = message.replaceAll("/moneyname/", moneyname);
+									message = message.replace("/moneyname/", moneyname);
 									sender.sendMessage(message);
 									for(int i = 0; i < owners.length; i++) {
 										// The leaving player is excluded from the notifications
@@ -690,7 +690,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 									moneyname = EconomyPlugin.economy.getCurrencyName(false);
 								}
 								String message = EconomyPlugin.messages.Message_29.replaceAll("/money/", EconomyPlugin.economy.getBankMoney(args[1]) + "");
-								message = message.replaceAll("/moneyname/", moneyname);
+								message = message.replace("/moneyname/", moneyname);
 								sender.sendMessage(message);
 							}
 							else {
@@ -777,7 +777,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 												moneyname = EconomyPlugin.economy.getCurrencyName(false);
 											}
 											String message = EconomyPlugin.messages.Message_19.replaceAll("/money/", args[1]);
-											message = message.replaceAll("/moneyname/", moneyname);
+											message = message.replace("/moneyname/", moneyname);
 											sender.sendMessage(ChatColor.GREEN + message);
 											break;
 										default:
@@ -808,7 +808,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 									sender.sendMessage(ChatColor.RED + EconomyPlugin.messages.Message_S5);
 									break;
 								case SUCCESS:
-									String message = EconomyPlugin.messages.Message_33.replaceAll("/newbankname/", args[1]);
+									String message = EconomyPlugin.messages.Message_33.replace("/newbankname/", args[1]);
 									sender.sendMessage(ChatColor.GREEN + message);
 									break;
 								default:
@@ -843,7 +843,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 												moneyname = EconomyPlugin.economy.getCurrencyName(false);
 											}
 											String message = EconomyPlugin.messages.Message_20.replaceAll("/money/", args[1]);
-											message = message.replaceAll("/moneyname/", moneyname);
+											message = message.replace("/moneyname/", moneyname);
 											sender.sendMessage(ChatColor.GREEN + message);
 											break;
 										default:
@@ -897,7 +897,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 											moneyname = EconomyPlugin.economy.getCurrencyName(false);
 										}
 										String message = EconomyPlugin.messages.Message_17.replaceAll("/money/", args[2] + "");
-										message = message.replaceAll("/moneyname/", moneyname);
+										message = message.replace("/moneyname/", moneyname);
 										sender.sendMessage(ChatColor.GREEN + message);
 										break;
 									default:
@@ -934,7 +934,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 											moneyname = EconomyPlugin.economy.getCurrencyName(false);
 										}
 										String message = EconomyPlugin.messages.Message_18.replaceAll("/money/", args[2] + "");
-										message = message.replaceAll("/moneyname/", moneyname);
+										message = message.replace("/moneyname/", moneyname);
 										sender.sendMessage(ChatColor.GREEN + message);
 										break;
 									default:
@@ -973,7 +973,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 											moneyname = EconomyPlugin.economy.getCurrencyName(false);
 										}
 										String message = EconomyPlugin.messages.Message_26.replaceAll("/money/", args[2]);
-										message = message.replaceAll("/moneyname/", moneyname);
+										message = message.replace("/moneyname/", moneyname);
 										sender.sendMessage(ChatColor.GREEN + message);
 										break;
 									default:
@@ -1010,7 +1010,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 											moneyname = EconomyPlugin.economy.getCurrencyName(false);
 										}
 										String message = EconomyPlugin.messages.Message_27.replaceAll("/money/", args[2]);
-										message = message.replaceAll("/moneyname/", moneyname);
+										message = message.replace("/moneyname/", moneyname);
 										sender.sendMessage(ChatColor.GREEN + message);
 										break;
 									default:
@@ -1041,7 +1041,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 									}
 									String message = EconomyPlugin.messages.Message_28.replaceAll("/player/", args[2]);
 									message = message.replaceAll("/money/", EconomyPlugin.economy.getPlayerBankAccountMoney(args[2]) + "");
-									message = message.replaceAll("/moneyname/", moneyname);
+									message = message.replace("/moneyname/", moneyname);
 									sender.sendMessage(message);
 								}
 								catch(NullPointerException ex) {
@@ -1068,14 +1068,14 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 										// for the whole switch block. The SUCCESS case below
 										// assigns it before its first read, because this case's
 										// assignment does not run on that path.
-										String message = EconomyPlugin.messages.Message_37.replaceAll("/bank/", args[2]);
+										String message = EconomyPlugin.messages.Message_37.replace("/bank/", args[2]);
 										sender.sendMessage(ChatColor.RED + message);
 										break;
 									case BANK_NO_EXIST:
 										sender.sendMessage(ChatColor.RED + EconomyPlugin.messages.Message_S6);
 										break;
 									case SUCCESS:
-										message = EconomyPlugin.messages.Message_25.replaceAll("/newbank/", args[2]);
+										message = EconomyPlugin.messages.Message_25.replace("/newbank/", args[2]);
 										sender.sendMessage(ChatColor.GREEN + message);
 										for(int i = 0; i < owners.length; i++) {
 											if(Bukkit.getOfflinePlayer(owners[i]).isOnline()) {
@@ -1131,7 +1131,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 										// The new owner is notified when online, even if that is
 										// the sender.
 										if(Bukkit.getOfflinePlayer(args[2]).isOnline()) {
-											String message = EconomyPlugin.messages.Message_44.replaceAll("/bank/", bank);
+											String message = EconomyPlugin.messages.Message_44.replace("/bank/", bank);
 											Bukkit.getPlayer(args[2]).sendMessage(ChatColor.GREEN + message);
 										}
 										break;
@@ -1166,7 +1166,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 										// The removed owner is notified unless that owner is the
 										// sender, compared case-sensitively.
 										if(Bukkit.getOfflinePlayer(args[2]).isOnline() && !args[2].equals(playername)) {
-											String message = EconomyPlugin.messages.Message_45.replaceAll("/bank/", bank);
+											String message = EconomyPlugin.messages.Message_45.replace("/bank/", bank);
 											Bukkit.getPlayer(args[2]).sendMessage(ChatColor.RED + message);
 										}
 										break;

@@ -264,6 +264,10 @@ class EconomyPluginTest {
 		assertEquals(10.0, api().getBankMoney("NewBank"));
 		assertFalse(api().isBankExists("AnnBank"));
 		assertTrue(said("Bob", "Bob: /bank").startsWith("You are the owner of the bank NewBank."));
+		api().createBank("Other", 5.0);
+		assertEquals(RED + EconomyPlugin.messages.Message_S5, said("Ann", "Ann: /bank rename Other"));
+		assertEquals(10.0, api().getBankMoney("NewBank"));
+		assertEquals(5.0, api().getBankMoney("Other"));
 	}
 
 	@Test
@@ -328,10 +332,11 @@ class EconomyPluginTest {
 	void restartReadsBackDataAndEditedSettings() throws Exception {
 		start("join Ann op", "join Bob op", "Ann: /economy set 25", "Ann: /bank create AnnBank", "Bob: /bank join AnnBank", "Ann: /bank owners add Bob",
 				"Ann: /bank account deposit 5");
-		write("config.yml", read("config.yml").replace("Skyodollars", "Coins"));
+		write("config.yml", read("config.yml").replace("Skyodollars", "Coin$"));
 		write("messages.yml", read("messages.yml").replace("Message_1: You have", "Message_1: Your wallet has"));
 		start("join Ann op");
-		assertEquals("Your wallet has 20.0 Coins in your account.", said("Ann", "Ann: /economy"));
+		assertEquals("Your wallet has 20.0 Coin$ in your account.", said("Ann", "Ann: /economy"));
+		assertTrue(said("Ann", "Ann: /economy top").startsWith("  Ann : 20.0 Coin$\n"));
 		assertEquals("Ann Bob", api().getBankOwners("AnnBank"));
 		assertEquals(5.0, api().getBankMoney("AnnBank"));
 		assertTrue(api().hasBankAccount("AnnBank", "Bob"));
@@ -369,7 +374,7 @@ class EconomyPluginTest {
 		assertEquals(EconomyResponse.PLAYER_NO_BANK_ACCOUNT, api.transferPlayerBankAccount("Rich", "Owned", "Bob"));
 		assertEquals(EconomyResponse.SUCCESS, api.removePlayerBankAccount("Bob", true));
 		assertEquals(0.0, api.getPlayerAccountMoney("Bob"));
-		assertEquals(10.0, api.getBankMoney("Owned"));
+		assertEquals(0.0, api.getBankMoney("Owned"));
 		assertEquals("", api.getBankClients("Owned"));
 	}
 

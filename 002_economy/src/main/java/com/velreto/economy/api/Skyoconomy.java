@@ -14,6 +14,7 @@ import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.InvalidConfigurationException;
@@ -572,9 +573,9 @@ public class Skyoconomy{
 		// containing =, a comma or a bracket is rewritten by the same steps.
 		String result = hashmaputils.sortHashMapByValuesDescending(top).toString();
 		result = result.replaceAll("=", " : ");
-		result = result.replaceAll(",", " " + getCurrencyName(false) +"\n");
+		result = result.replace(",", " " + getCurrencyName(false) +"\n");
 		result = result.replaceAll("\\[", "  ");
-		result = result.replaceAll("\\]", " " + getCurrencyName(false));
+		result = result.replace("]", " " + getCurrencyName(false));
 		return result;
 	}
 	
@@ -608,9 +609,9 @@ public class Skyoconomy{
 		}
 		String result = hashmaputils.sortHashMapByValuesDescending(top).toString();
 		result = result.replaceAll("=", " : ");
-		result = result.replaceAll(",", " " + getCurrencyName(false) +"\n");
+		result = result.replace(",", " " + getCurrencyName(false) +"\n");
 		result = result.replaceAll("\\[", "  ");
-		result = result.replaceAll("\\]", " " + getCurrencyName(false));
+		result = result.replace("]", " " + getCurrencyName(false));
 		String[] splitted = result.split("\n");
 		result = "";
 		// Lines are joined with \n between them and none after the last.
@@ -655,9 +656,9 @@ public class Skyoconomy{
 		}
 		String result = hashmaputils.sortHashMapByValuesDescending(top).toString();
 		result = result.replaceAll("=", " : ");
-		result = result.replaceAll(",", " " + getCurrencyName(false) +"\n");
+		result = result.replace(",", " " + getCurrencyName(false) +"\n");
 		result = result.replaceAll("\\[", "  ");
-		result = result.replaceAll("\\]", " " + getCurrencyName(false));
+		result = result.replace("]", " " + getCurrencyName(false));
 		return result;
 	}
 	
@@ -691,9 +692,9 @@ public class Skyoconomy{
 		}
 		String result = hashmaputils.sortHashMapByValuesDescending(top).toString();
 		result = result.replaceAll("=", " : ");
-		result = result.replaceAll(",", " " + getCurrencyName(false) +"\n");
+		result = result.replace(",", " " + getCurrencyName(false) +"\n");
 		result = result.replaceAll("\\[", "  ");
-		result = result.replaceAll("\\]", " " + getCurrencyName(false));
+		result = result.replace("]", " " + getCurrencyName(false));
 		String[] splitted = result.split("\n");
 		result = "";
 		for(int i = 0; i < Amount; i++)
@@ -1008,11 +1009,15 @@ public class Skyoconomy{
 	 */
 	public EconomyResponse renameBank(String OldBank, String NewBank){
 		// The MySQL branch renames rows in place. The file branch rebuilds the bank under the new
-		// name and then drops the old entries.
+		// name and then drops the old entries. Both refuse, with ERROR, a new name that createBank
+		// refuses, so no bank is merged into another or lost.
 		if(isBankExists(OldBank)){
 			if(UseMySQL){
 				try
 				{
+					if(NewBank.equals("0") || NewBank.contains(" ") || isBankExists(NewBank)){
+						return EconomyResponse.ERROR;
+					}
 					this.stat.execute("UPDATE Skyconomy_BanksData SET Banks = '" + sqlText(NewBank) + "' WHERE Banks = '" + sqlText(OldBank) + "'");
 					this.stat.execute("UPDATE Skyconomy_PlayersData SET Banks = '" + sqlText(NewBank) + "' WHERE Banks = '" + sqlText(OldBank) + "'");
 					return EconomyResponse.SUCCESS;
@@ -1028,7 +1033,9 @@ public class Skyoconomy{
 				try
 				{
 					// The old money is read here, before its entry is removed below.
-					createBank(NewBank, getBankMoney(OldBank));
+					if(createBank(NewBank, getBankMoney(OldBank)) != EconomyResponse.SUCCESS){
+						return EconomyResponse.ERROR;
+					}
 					eco.BanksMoney.remove(OldBank);
 					if(bankHasOwner(OldBank)){
 						eco.BanksOwners.put(NewBank, eco.BanksOwners.remove(OldBank));
@@ -1159,7 +1166,8 @@ public class Skyoconomy{
 							{
 								s = s + rs.getString("Owners");
 							}
-							s = s.replaceAll(Player + " ", "");
+							// The name is matched whole and ignoring case, as isBankOwner matches it.
+							s = s.replaceAll("(?i)(?<![^ ])" + Pattern.quote(Player) + " ", "");
 							this.stat.execute("UPDATE Skyconomy_BanksData SET Owners = '" + sqlText(s) + "' WHERE Banks = '" + sqlText(Bank) + "'");
 							return EconomyResponse.SUCCESS;
 						}
@@ -1171,7 +1179,7 @@ public class Skyoconomy{
 					}
 					else{
 						try{
-							eco.BanksOwners.put(Bank, eco.BanksOwners.get(Bank).replaceAll(Player + " ", ""));
+							eco.BanksOwners.put(Bank, eco.BanksOwners.get(Bank).replaceAll("(?i)(?<![^ ])" + Pattern.quote(Player) + " ", ""));
 							eco.save();
 							return EconomyResponse.SUCCESS;
 						}
@@ -1465,9 +1473,9 @@ public class Skyoconomy{
 			{
 				h = new HashMap(eco.BanksOwners);
 			}
-			// The name is compared ignoring case and with the trailing separator, so Ann matches
-			// "Bob Ann " but not "Anne Bob ".
-			if(((String)h.get(Bank)).toUpperCase().contains(Player.toUpperCase() + " ")){
+			// The name is compared whole, ignoring case, between its separators, so Ann matches
+			// "Bob Ann " but not "Anne Bob " or "JoAnn ".
+			if((" " + h.get(Bank)).toUpperCase().contains(" " + Player.toUpperCase() + " ")){
 				return true;
 			}else{
 				return false;
@@ -1492,8 +1500,8 @@ public class Skyoconomy{
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public boolean isBankOwner(String Player){
-		// Unlike the two-argument form, this searches each owner list for the bare name, with case
-		// counted and no trailing space.
+		// Unlike the two-argument form, this searches each owner list for the whole name with case
+		// counted.
 		HashMap h;
 		if(UseMySQL)
 		{
@@ -1516,7 +1524,7 @@ public class Skyoconomy{
 			h = new HashMap(eco.BanksOwners);
 		}
 		for(Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>)h.entrySet()){
-			if(entry.getValue() != null && entry.getValue().contains(Player)){
+			if(entry.getValue() != null && (" " + entry.getValue()).contains(" " + Player + " ")){
 				return true;
 			}
 		}
@@ -2148,10 +2156,11 @@ public class Skyoconomy{
 		if(hasAccount(Player) && hasBankAccount(Player)){
 			try
 			{
-				// When resetPlayerBankAccountMoney is true, the bank balance is zeroed and not
-				// returned. Otherwise it is withdrawn into the wallet, which also lowers the bank
-				// total.
+				// When resetPlayerBankAccountMoney is true, the bank balance is taken off the bank
+				// total and zeroed, not returned. Otherwise it is withdrawn into the wallet, which
+				// also lowers the bank total.
 				if(resetPlayerBankAccountMoney){
+					setBankMoney(getPlayerBankName(Player), getBankMoney(getPlayerBankName(Player))-getPlayerBankAccountMoney(Player));
 					if(UseMySQL){
 						this.stat.execute("UPDATE Skyconomy_PlayersData SET PlayersBanksAccountsMoney = 0.0 WHERE Players = '" + sqlText(Player) + "'");
 					}
@@ -2162,12 +2171,10 @@ public class Skyoconomy{
 				else{
 					withdrawFromPlayerBankAccount(Player, getPlayerBankAccountMoney(Player));
 				}
-				// Owner removal and the bank total update both look up the bank name, so they must
-				// run before Banks is cleared below.
+				// Owner removal looks up the bank name, so it must run before Banks is cleared below.
 				if(isBankOwner(getPlayerBankName(Player), Player)){
 					removeBankOwner(getPlayerBankName(Player), Player);
 				}
-				setBankMoney(getPlayerBankName(Player), getBankMoney(getPlayerBankName(Player))-getPlayerBankAccountMoney(Player));
 				if(UseMySQL){
 					// '0' is the MySQL marker for no bank; the file branch uses the empty string.
 					this.stat.execute("UPDATE Skyconomy_PlayersData SET Banks = '0' WHERE Players = '" + sqlText(Player) + "'");
