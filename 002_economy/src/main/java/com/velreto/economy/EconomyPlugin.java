@@ -464,22 +464,22 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 				if(args.length == 0) {
 					if(EconomyPlugin.economy.hasAccount(playername)) {
 						if(EconomyPlugin.economy.hasBankAccount(playername)) {
-							Double double1 = EconomyPlugin.economy.getPlayerBankAccountMoney(playername);
+							Double money = EconomyPlugin.economy.getPlayerBankAccountMoney(playername);
 							// A null bank-account balance is reported like having no bank account
 							// at all.
-							if(double1 == null) {
+							if(money == null) {
 								sender.sendMessage(ChatColor.RED + EconomyPlugin.messages.Message_14);
 							}
 							else if(EconomyPlugin.economy.isBankOwner(EconomyPlugin.economy.getPlayerBankName(playername), playername)) {
-								double1 = EconomyPlugin.economy.getBankMoney(EconomyPlugin.economy.getPlayerBankName(playername));
+								money = EconomyPlugin.economy.getBankMoney(EconomyPlugin.economy.getPlayerBankName(playername));
 								String moneyname;
-								if(double1 >= 1 && double1 < 2) {
+								if(money >= 1 && money < 2) {
 									moneyname = EconomyPlugin.economy.getCurrencyName(true);
 								}
 								else {
 									moneyname = EconomyPlugin.economy.getCurrencyName(false);
 								}
-								String message = EconomyPlugin.messages.Message_21.replaceAll("/money/", double1 + "");
+								String message = EconomyPlugin.messages.Message_21.replaceAll("/money/", money + "");
 								message = message.replace("/moneyname/", moneyname);
 								message = message.replace("/bank/", EconomyPlugin.economy.getPlayerBankName(playername));
 								message = message.replaceAll("/money2/", EconomyPlugin.economy.getPlayerBankAccountMoney(playername) + "");
@@ -489,13 +489,13 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 								// Non-owners see their own account balance and the bank's owners,
 								// or "none" when the bank has no owner.
 								String moneyname;
-								if(double1 >= 1 && double1 < 2) {
+								if(money >= 1 && money < 2) {
 									moneyname = EconomyPlugin.economy.getCurrencyName(true);
 								}
 								else {
 									moneyname = EconomyPlugin.economy.getCurrencyName(false);
 								}
-								String message = EconomyPlugin.messages.Message_13.replaceAll("/money/", double1 + "");
+								String message = EconomyPlugin.messages.Message_13.replaceAll("/money/", money + "");
 								message = message.replace("/moneyname/", moneyname);
 								message = message.replace("/bank/", EconomyPlugin.economy.getPlayerBankName(playername));
 								if(EconomyPlugin.economy.bankHasOwner(EconomyPlugin.economy.getPlayerBankName(playername))) {
