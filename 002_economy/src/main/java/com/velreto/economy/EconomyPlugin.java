@@ -221,10 +221,10 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 					if(args[0].equalsIgnoreCase("top")) {
 						if(player.hasPermission("skyoconomy.economy.top")) {
 							try {
-								// Integer.valueOf(Integer.parseInt(...)) throws
-								// NumberFormatException for text like "ten" or "5.5". The generic
-								// catch below turns that into Message_S3.
-								sender.sendMessage(EconomyPlugin.economy.getTopPlayers(Integer.valueOf(Integer.parseInt(args[1]))));
+								// Integer.parseInt throws NumberFormatException for text like
+								// "ten" or "5.5". The generic catch below turns that into
+								// Message_S3.
+								sender.sendMessage(EconomyPlugin.economy.getTopPlayers(Integer.parseInt(args[1])));
 								sender.sendMessage(ChatColor.GOLD + "----------------------------");
 								sender.sendMessage(EconomyPlugin.messages.Message_12);
 							}
@@ -704,7 +704,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 					else if(args[0].equalsIgnoreCase("top")) {
 						if(player.hasPermission("skyoconomy.bank.top")) {
 							try {
-								sender.sendMessage(EconomyPlugin.economy.getTopBanks(Integer.valueOf(Integer.parseInt(args[1]))));
+								sender.sendMessage(EconomyPlugin.economy.getTopBanks(Integer.parseInt(args[1])));
 								sender.sendMessage(ChatColor.GOLD + "----------------------------");
 								sender.sendMessage(EconomyPlugin.messages.Message_12);
 							}
@@ -896,7 +896,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 										else {
 											moneyname = EconomyPlugin.economy.getCurrencyName(false);
 										}
-										String message = EconomyPlugin.messages.Message_17.replaceAll("/money/", args[2] + "");
+										String message = EconomyPlugin.messages.Message_17.replaceAll("/money/", args[2]);
 										message = message.replace("/moneyname/", moneyname);
 										sender.sendMessage(ChatColor.GREEN + message);
 										break;
@@ -933,7 +933,7 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 										else {
 											moneyname = EconomyPlugin.economy.getCurrencyName(false);
 										}
-										String message = EconomyPlugin.messages.Message_18.replaceAll("/money/", args[2] + "");
+										String message = EconomyPlugin.messages.Message_18.replaceAll("/money/", args[2]);
 										message = message.replace("/moneyname/", moneyname);
 										sender.sendMessage(ChatColor.GREEN + message);
 										break;
@@ -1028,7 +1028,6 @@ public class EconomyPlugin extends JavaPlugin implements Listener {
 						else if(args[1].equalsIgnoreCase("get")) {
 							if(player.hasPermission("skyoconomy.bank.account.get")) {
 								try {
-									EconomyPlugin.economy.getPlayerBankAccountMoney(args[2]);
 									String moneyname;
 									// A null bank balance is unboxed in this comparison and throws
 									// NullPointerException. The catch below maps that to

@@ -1560,7 +1560,7 @@ public class Skyoconomy{
 			}
 			// An owner list that is null, empty or a single space counts as no owner. Removing the
 			// last owner leaves an empty string.
-			if(h.get(Bank) == null || ((String)h.get(Bank)).equals("") || ((String)h.get(Bank)).equals(" ")){
+			if(h.get(Bank) == null || h.get(Bank).equals("") || h.get(Bank).equals(" ")){
 				return false;
 			}else{
 				return true;
